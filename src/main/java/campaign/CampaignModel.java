@@ -92,7 +92,7 @@ public class CampaignModel
 		try {
 			
 			//Init http client to connect to couchDB
-			httpClient = new StdHttpClient.Builder().url("http://192.168.1.254:5984").build();
+			httpClient = new StdHttpClient.Builder().url(System.getProperty("couchdb.url", "http://192.168.1.254:5984")).build();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}

@@ -336,10 +336,10 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 			if (option == JFileChooser.APPROVE_OPTION) {
 				ImageCouchDB img = new ImageCouchDB();
 				img.setFile(chooser.getSelectedFile().getAbsolutePath());
-				cm.getCampaign().getImages().add(img);
 				// The absolute path is both the list entry and the key in both maps, so the same
 				// file cannot be listed twice.
 				if(mapImgnamePath.containsKey(chooser.getSelectedFile().getAbsolutePath())==false){
+					cm.getCampaign().getImages().add(img);
 					listImagesModel.addElement(chooser.getSelectedFile().getAbsolutePath());
 					mapImgnamePath.put(chooser.getSelectedFile().getAbsolutePath(), 
 							chooser.getSelectedFile().getAbsolutePath());

@@ -751,7 +751,7 @@ public class CampaignDistributionSettingPanel extends JPanel {
 		HttpClient httpClient = null;
 		try {
 			httpClient = new StdHttpClient.Builder()
-			.url("http://192.168.1.254:5984").build();
+			.url(System.getProperty("couchdb.url", "http://192.168.1.254:5984")).build();
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
 		}
