@@ -10,7 +10,6 @@ public class CampaignBroadcastFrame extends JFrame
 {
 
 	private CampaignModel model;
-	private CampaignDistributionSettingPanel cdsp;
 
 	public CampaignBroadcastFrame(CampaignModel cm)
 	{
@@ -23,7 +22,7 @@ public class CampaignBroadcastFrame extends JFrame
 	{
 		// Closing this window only disposes it; dispose releases the model's hold.
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
-		cdsp = new CampaignDistributionSettingPanel(model, this);
+		CampaignDistributionSettingPanel cdsp = new CampaignDistributionSettingPanel(model, this);
 		cdsp.setPreferredSize(new Dimension(240, 275));
 		add(cdsp);
 		pack();

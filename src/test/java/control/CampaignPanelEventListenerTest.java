@@ -21,11 +21,16 @@ import java.io.File;
 import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
+import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBox;
 
@@ -209,20 +214,22 @@ public class CampaignPanelEventListenerTest {
 		File picture = image("upload.png");
 		addImage(picture);
 		CampaignPanelEventListener l = (CampaignPanelEventListener) cp.getBtnSave().getActionListeners()[0];
-		String[] forms = { "attach", "attach2", "future", "invokeLater", "runnable" };
-		for (String form : forms) {
+		DefaultListModel list = cm.getListImagesModel();
+		HashMap<String, String> map = cm.getMapImgnamePath();
+		Map<String, Consumer<CampaignCouchDB>> forms = new LinkedHashMap<String, Consumer<CampaignCouchDB>>();
+		forms.put("createAttach", l::createAttach);
+		forms.put("createAttach2", c -> l.createAttach2(c, list, map));
+		forms.put("createAttachmentsFuture", c -> l.createAttachmentsFuture(c, list, map));
+		forms.put("createAttachmentsInvokeLater", c -> l.createAttachmentsInvokeLater(c, list, map));
+		forms.put("uploadrunnable", c -> l.uploadrunnable(c, list, map));
+		for (Map.Entry<String, Consumer<CampaignCouchDB>> form : forms.entrySet()) {
 			CampaignCouchDB camp = new CampaignCouchDB();
-			camp.setName("Upload " + form);
+			camp.setName(form.getKey());
 			cm.getDb().create(camp);
-			switch (form) {
-			case "attach": l.createAttach(camp); break;
-			case "attach2": l.createAttach2(camp, cm.getListImagesModel(), cm.getMapImgnamePath()); break;
-			case "future": l.createAttachmentsFuture(camp, cm.getListImagesModel(), cm.getMapImgnamePath()); break;
-			case "invokeLater": l.createAttachmentsInvokeLater(camp, cm.getListImagesModel(), cm.getMapImgnamePath());
-				onEdt(() -> { }); break;
-			default: l.uploadrunnable(camp, cm.getListImagesModel(), cm.getMapImgnamePath());
-			}
-			assertEquals(form, Arrays.asList(picture.getPath()), Arrays.asList(cm.getDb()
+			form.getValue().accept(camp);
+			// lets the invokeLater form run
+			onEdt(() -> { });
+			assertEquals(form.getKey(), Arrays.asList(picture.getPath()), Arrays.asList(cm.getDb()
 					.get(CampaignCouchDB.class, camp.getId()).getAttachments().keySet().toArray()));
 		}
 	}
