@@ -1,7 +1,6 @@
 package GalvoTia;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static testsupport.Ui.onEdt;
 
