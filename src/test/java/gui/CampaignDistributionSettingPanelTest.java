@@ -57,6 +57,10 @@ public class CampaignDistributionSettingPanelTest {
 		return Arrays.toString(model.toArray());
 	}
 
+	private CampaignDistributionSettingPanel panel() {
+		return (CampaignDistributionSettingPanel) cm.getCampaignBroadcastFrame().getContentPane().getComponent(0);
+	}
+
 	/** Presses the showing button of the broadcast window, answering the dialog it opens. */
 	private List<String> press(String button, String... answers) throws Exception {
 		FutureTask<List<String>> dialogs = answer(answers);
@@ -77,8 +81,7 @@ public class CampaignDistributionSettingPanelTest {
 		press(">>");
 		assertEquals("[M4W 1A8, M5V 3L9]", items(cm.getListPostalcodesModel()));
 
-		CampaignDistributionSettingPanel panel = (CampaignDistributionSettingPanel) cm
-				.getCampaignBroadcastFrame().getContentPane().getComponent(0);
+		CampaignDistributionSettingPanel panel = panel();
 		onEdt(() -> {
 			cm.getListPostalcodes().setSelectedIndex(1);
 			panel.getTxtPostalcode().setText("M5");
@@ -137,8 +140,7 @@ public class CampaignDistributionSettingPanelTest {
 
 	@Test
 	public void deleteRemovesTheSelectedLocations() throws Exception {
-		CampaignDistributionSettingPanel panel = (CampaignDistributionSettingPanel) cm
-				.getCampaignBroadcastFrame().getContentPane().getComponent(0);
+		CampaignDistributionSettingPanel panel = panel();
 		onEdt(() -> panel.getCkbCountryAll().doClick());
 		press("OK", "Yes");
 		assertEquals("[Country: Canada, Country: United Kingdom]", items(cm.getListLocationsModel()));
@@ -152,8 +154,7 @@ public class CampaignDistributionSettingPanelTest {
 
 	@Test
 	public void testPrintsTheGroupedLocationKeys() throws Exception {
-		CampaignDistributionSettingPanel panel = (CampaignDistributionSettingPanel) cm
-				.getCampaignBroadcastFrame().getContentPane().getComponent(0);
+		CampaignDistributionSettingPanel panel = panel();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream console = System.out;
 		System.setOut(new PrintStream(out, true));
