@@ -161,7 +161,7 @@ public class CampaignModel
 		// These maps start empty and are cleared again by every resetCampaign.
 		setMapImgnameImg(new HashMap<String, ImageCouchDB>());
 		setMapImgnamePath(new HashMap<String, String>());
-		// This list is created once here, and resetCampaign leaves it untouched.
+		// This list is created once here, and resetCampaign clears it.
 		selectedBroadcastLocations = new ArrayList<BroadcastLocationCouchDB>();
 		//initialize current campaign
 		resetCampaign();
@@ -181,15 +181,16 @@ public class CampaignModel
 		getListImages().removeAll();
 		getMapImgnameImg().clear();
 		getMapImgnamePath().clear();
-		// selectedBroadcastLocations is not cleared here, so a later updateSelectedLocation adds
-		// those locations back into this model.
+		// selectedBroadcastLocations is cleared too, so a later updateSelectedLocation does not add
+		// the last campaign's locations back into this model.
+		getSelectedBroadcastLocations().clear();
 		getListLocationsModel().removeAllElements();
 		getListDaysHoursModel().removeAllElements();
 	}
 
 	public ArrayList<String> getStroesFromDB() {
 		CouchDbConnector db = getDb_store();
-		ViewQuery query = new ViewQuery().designDocId("_design/app").viewName("companies").reduce(false);
+		ViewQuery query = new ViewQuery().designDocId("_design/app").viewName("companies").group(true);
 		ViewResult result = db.queryView(query);
 
 		ArrayList<String> strs = new ArrayList<String>();
@@ -197,8 +198,8 @@ public class CampaignModel
 
 			JsonNode keyNode = r.getKeyAsNode();
 			// The key is a bare JSON string such as "X" including its quotes, so one character is
-			// cut from each end. reduce(false) returns every emitted row, so a company emitted
-			// more than once is listed more than once.
+			// cut from each end. group(true) returns one row per key, so each company is listed
+			// once.
 			strs.add(new String(keyNode.toString().substring(1, keyNode.toString().length() - 1)));
 		}
 

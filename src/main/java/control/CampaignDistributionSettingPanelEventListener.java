@@ -357,6 +357,12 @@ public class CampaignDistributionSettingPanelEventListener implements
 			this.reloadCityList();
 		} else if (e.getSource().equals(listPostalcodes)) {
 			updatePostalcodeMap();
+		} else if (e.getSource().equals(listStores)) {
+			settingPanel.getCkbStoreAll().setSelected(!listStores.isSelectionEmpty()
+					&& listStores.getSelectedValuesList().size() == listStoresModel.size());
+		} else if (e.getSource().equals(listTerminals)) {
+			settingPanel.getCkbTerminalAll().setSelected(!listTerminals.isSelectionEmpty()
+					&& listTerminals.getSelectedValuesList().size() == listTerminalsModel.size());
 		} else {
 			System.out.println("else selection");
 		}

@@ -92,6 +92,7 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 				inputStream = new FileInputStream(mapImgnamePath.get(element));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				continue;
 			}	
 			AttachmentInputStream ais = new AttachmentInputStream(
 					element,inputStream,contentType);
@@ -118,6 +119,7 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 				inputStream = new FileInputStream(map.get(element));
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				continue;
 			}	
 			AttachmentInputStream ais = new AttachmentInputStream(
 					element,inputStream,contentType);
@@ -142,15 +144,16 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					}
 				});
 		executor.execute(future);
+		Boolean uploaded = false;
 		try {
-			future.get();
+			uploaded = future.get();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		} catch (ExecutionException e) {
 			e.printStackTrace();
 		}
 		executor.shutdown();
-		return true;
+		return uploaded;
 	}
 	
 	public void createAttachmentsInvokeLater(final CampaignCouchDB camp,

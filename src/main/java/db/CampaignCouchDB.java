@@ -118,7 +118,7 @@ public class CampaignCouchDB extends CouchDbDocument
 		ArrayList<CampaignCouchDB> subSet = new ArrayList<>();
 		for(CampaignCouchDB c : camps)
 		{
-			if(c.getPresentation_type().equals(mode))
+			if(mode.equals(c.getPresentation_type()))
 			{
 				subSet.add(c);
 			}
@@ -161,4 +161,9 @@ public class CampaignCouchDB extends CouchDbDocument
 
         return this.toString().equals(guest.toString());
     }
+	@Override
+	public int hashCode()
+	{
+		return java.util.Objects.hashCode(this.toString());
+	}
 }

@@ -548,7 +548,9 @@ public class CampaignDistributionSettingPanel extends JPanel {
 
 		cbf.getCampaignModel().getListPostalcodes().addListSelectionListener(l);
 
-		cbf.getCampaignModel().getListCompanies().addListSelectionListener(l);
+		cbf.getCampaignModel().getListStores().addListSelectionListener(l);
+
+		cbf.getCampaignModel().getListTerminals().addListSelectionListener(l);
 
 	}
 

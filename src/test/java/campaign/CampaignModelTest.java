@@ -21,8 +21,7 @@ public class CampaignModelTest {
 	public void storeLookUpsAnswerFromTheViews() throws Exception {
 		StandIn.start();
 		CampaignModel cm = new CampaignModel();
-		assertEquals(Arrays.asList("BookMart", "BookMart", "BookMart", "CoffeeCo", "CoffeeCo", "CoffeeCo",
-				"CoffeeCo"), cm.getStroesFromDB());
+		assertEquals(Arrays.asList("BookMart", "CoffeeCo"), cm.getStroesFromDB());
 		assertEquals(Arrays.asList("Canada", "United Kingdom"), cm.getCountryFromDB());
 		assertEquals(Arrays.asList("Ontario", "Quebec"), cm.getProvinceFromDB("Canada"));
 		Country canada = new Country("Canada");

@@ -188,6 +188,30 @@ public class CampaignPanelEventListenerTest {
 	}
 
 	@Test
+	public void locationsOfASavedCampaignDoNotComeBack() throws Exception {
+		fillForm("Any Terminal");
+		addImage(image("any.png"));
+		onEdt(() -> {
+			cp.getCkbAllTerminal().doClick();
+			cp.getBtnAddLocation().doClick();
+			cp.getCkbAllTerminal().doClick();
+			cm.getListCountries().setSelectedIndex(0);
+		});
+		answer("Yes");
+		click(cm.getCampaignBroadcastFrame(), "OK");
+		onEdt(() -> {
+			cp.getBtnSave().doClick();
+			cp.getCkbAllTerminal().doClick();
+			cp.getBtnAddLocation().doClick();
+			cm.getListCountries().setSelectedIndex(1);
+		});
+		answer("Yes");
+		click(cm.getCampaignBroadcastFrame(), "OK");
+		assertTrue(cm.getDb().contains("Any Terminal"));
+		assertEquals("[Country: United Kingdom]", Arrays.toString(cm.getListLocationsModel().toArray()));
+	}
+
+	@Test
 	public void saveRefusesEmptyFieldsAndAStoredName() throws Exception {
 		fillForm("Empty Description");
 		addImage(image("a.png"));

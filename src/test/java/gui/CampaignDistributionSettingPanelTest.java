@@ -97,10 +97,19 @@ public class CampaignDistributionSettingPanelTest {
 		onEdt(() -> cm.getListCompanies().setSelectedIndex(0));
 		press(">>", "No");
 		assertEquals("[store-001]", items(cm.getListStoresModel()));
+		onEdt(() -> {
+			panel.getCkbStoreAll().doClick();
+			cm.getListStores().clearSelection();
+		});
+		assertFalse(panel.getCkbStoreAll().isSelected());
 		onEdt(() -> cm.getListStores().setSelectedIndex(0));
 		press(">>");
 		assertEquals("[1001, 1002]", items(cm.getListTerminalsModel()));
-		onEdt(() -> cm.getListTerminals().setSelectedIndex(1));
+		onEdt(() -> {
+			panel.getCkbTerminalAll().doClick();
+			cm.getListTerminals().setSelectedIndex(1);
+		});
+		assertFalse(panel.getCkbTerminalAll().isSelected());
 		press(">>");
 		assertEquals("[Terminal: 1002]", items(cm.getListLocationsModel()));
 		assertNull(cm.getCampaignBroadcastFrame());
