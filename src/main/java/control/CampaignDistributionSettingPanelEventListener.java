@@ -204,13 +204,12 @@ public class CampaignDistributionSettingPanelEventListener implements
 				int n = JOptionPane.showConfirmDialog(this.cbf,
 						"Would you like broadcast all terminals?", "Broadcast",
 						JOptionPane.YES_NO_OPTION);
-				// showConfirmDialog returns 0 for Yes, 1 for No and -1 when the dialog is closed.
 				// "No" drills down to the company list and "Yes" adds the selected locations right
 				// away. Closing the dialog does neither.
-				if (n == 1) {
-					this.companyPop(0);
+				if (n == JOptionPane.NO_OPTION) {
+					this.companyPop(FROMCOUNTRY);
 					flagFrom = FROMCOUNTRY;
-				} else if (n == 0) {
+				} else if (n == JOptionPane.YES_OPTION) {
 					this.addBroadcastList(FROMCOUNTRY);
 				}
 			}
@@ -227,17 +226,14 @@ public class CampaignDistributionSettingPanelEventListener implements
 				int n = JOptionPane.showConfirmDialog(this.cbf,
 						"Would you like broadcast all terminals?", "Broadcast",
 						JOptionPane.YES_NO_OPTION);
-				if (n == 1) {
-					// The literals 0 to 3 passed to companyPop here and in the other "ok" handlers
-					// must stay equal to FROMCOUNTRY through FROMPOSTALCODE, since companyPop
-					// switches on those constants.
-					this.companyPop(1);
+				if (n == JOptionPane.NO_OPTION) {
+					this.companyPop(FROMPROVINCE);
 					// flagFrom is set only on the drill-down path. It later picks the panel that
 					// "companyback" returns to and the location fields that
 					// addBroadcastList(FROMCOMPANY) fills in. It must be set before the company
 					// list's "ok" is handled.
 					flagFrom = FROMPROVINCE;
-				} else if (n == 0) {
+				} else if (n == JOptionPane.YES_OPTION) {
 					this.addBroadcastList(FROMPROVINCE);
 				}
 			}
@@ -253,10 +249,10 @@ public class CampaignDistributionSettingPanelEventListener implements
 				int n = JOptionPane.showConfirmDialog(this.cbf,
 						"Would you like broadcast all terminals?", "Broadcast",
 						JOptionPane.YES_NO_OPTION);
-				if (n == 1) {
-					this.companyPop(2);
+				if (n == JOptionPane.NO_OPTION) {
+					this.companyPop(FROMCITY);
 					flagFrom = FROMCITY;
-				} else if (n == 0) {
+				} else if (n == JOptionPane.YES_OPTION) {
 					this.addBroadcastList(FROMCITY);
 				}
 			}
@@ -265,10 +261,10 @@ public class CampaignDistributionSettingPanelEventListener implements
 				int n = JOptionPane.showConfirmDialog(this.cbf,
 						"Would you like broadcast all terminals?", "Broadcast",
 						JOptionPane.YES_NO_OPTION);
-				if (n == 1) {
-					this.companyPop(3);
+				if (n == JOptionPane.NO_OPTION) {
+					this.companyPop(FROMPOSTALCODE);
 					flagFrom = FROMPOSTALCODE;
-				} else if (n == 0) {
+				} else if (n == JOptionPane.YES_OPTION) {
 					this.addBroadcastList(FROMPOSTALCODE);
 				}
 
@@ -281,9 +277,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 				int n = JOptionPane.showConfirmDialog(this.cbf,
 						"Would you like broadcast all terminals?", "Broadcast",
 						JOptionPane.YES_NO_OPTION);
-				if (n == 1) {
+				if (n == JOptionPane.NO_OPTION) {
 					this.storePop();
-				} else if (n == 0) {
+				} else if (n == JOptionPane.YES_OPTION) {
 					this.addBroadcastList(FROMCOMPANY);
 				}
 			}
