@@ -340,8 +340,6 @@ public class CampaignDistributionSettingPanelEventListener implements
 				} else {
 					settingPanel.getCkbCompanyAll().setSelected(true);
 				}
-				ArrayList<String> list = new ArrayList<String>(
-						this.listCompanies.getSelectedValuesList());
 			} else {
 				settingPanel.getCkbCompanyAll().setSelected(false);
 			}
@@ -684,8 +682,6 @@ public class CampaignDistributionSettingPanelEventListener implements
 			} else {
 				settingPanel.getCkbProvinceAll().setSelected(true);
 			}
-			ArrayList<Province> list = new ArrayList<Province>(
-					this.listProvinces.getSelectedValuesList());
 		} else {
 			settingPanel.getCkbProvinceAll().setSelected(false);
 		}
@@ -699,8 +695,6 @@ public class CampaignDistributionSettingPanelEventListener implements
 			} else {
 				settingPanel.getCkbCityAll().setSelected(true);
 			}
-			ArrayList<City> list = new ArrayList<City>(
-					this.listCities.getSelectedValuesList());
 		} else {
 			settingPanel.getCkbCityAll().setSelected(false);
 		}

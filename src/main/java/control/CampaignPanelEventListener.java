@@ -243,7 +243,6 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 				ArrayList<BroadcastLocationCouchDB> list = 
 						new ArrayList<BroadcastLocationCouchDB>();
 				if(settingPanel.getCkbAllTerminal().isSelected()==false){
-					BroadcastLocationCouchDB loc = null;
 					for(int index=0;index<cm.getListLocationsModel().getSize();index++){
 						list.add((BroadcastLocationCouchDB)cm.getListLocationsModel().get(index));
 					}

@@ -761,8 +761,6 @@ public class CampaignDistributionSettingPanel extends JPanel {
 		CouchDbConnector db = new StdCouchDbConnector("stores_rt7",
 				new StdCouchDbInstance(httpClient));
 
-		String key = "group_level=4";
-
 		ViewQuery query = new ViewQuery().designDocId("_design/app")
 				.viewName("country_prov_city_postal_code").groupLevel(8);
 
