@@ -200,7 +200,7 @@ public class CampaignModel
 			// The key is a bare JSON string such as "X" including its quotes, so one character is
 			// cut from each end. group(true) returns one row per key, so each company is listed
 			// once.
-			strs.add(new String(keyNode.toString().substring(1, keyNode.toString().length() - 1)));
+			strs.add(keyNode.toString().substring(1, keyNode.toString().length() - 1));
 		}
 
 		return strs;
@@ -222,7 +222,7 @@ public class CampaignModel
 
 		for (ViewResult.Row r : result) {
 			JsonNode keyNode = r.getKeyAsNode();
-			strs.add(new String(keyNode.toString().substring(2, keyNode.toString().length() - 2)));
+			strs.add(keyNode.toString().substring(2, keyNode.toString().length() - 2));
 		}
 		return strs;
 	}
@@ -251,7 +251,7 @@ public class CampaignModel
 		ArrayList<String> strs = new ArrayList<String>();
 		for (ViewResult.Row r : result) {
 			JsonNode keyNode = r.getKeyAsNode();
-			String tmp=new String(keyNode.toString());
+			String tmp=keyNode.toString();
 			// Key text such as ["Canada","Ontario"] is split on commas, so names must not contain
 			// commas. tmps[1] is "Ontario"], and the substring drops the leading quote and the
 			// trailing quote and bracket.
@@ -284,7 +284,7 @@ public class CampaignModel
 		ArrayList<String> strs = new ArrayList<String>();
 		for (ViewResult.Row r : result) {
 			JsonNode keyNode = r.getKeyAsNode();
-			String tmp=new String(keyNode.toString());
+			String tmp=keyNode.toString();
 			// The third piece of ["Canada","Ontario","Toronto"] is "Toronto"], trimmed the same
 			// way to Toronto. A comma in any name shifts the pieces.
 			String[] tmps = tmp.split(",");
@@ -318,7 +318,7 @@ public class CampaignModel
 		ArrayList<String> strs = new ArrayList<String>();
 		for (ViewResult.Row r : result) {
 			JsonNode keyNode = r.getKeyAsNode();
-			String tmp=new String(keyNode.toString());
+			String tmp=keyNode.toString();
 			String[] tmps = tmp.split(",");
 			// The view key holds the postal code as six single characters after country, province
 			// and city, so tmps[3] to tmps[8] are those characters. tmps[8] still carries the

@@ -98,8 +98,8 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					element,inputStream,contentType);
 			// Each attachment upload gives the document a new revision, so the current revision is
 			// read again before every upload instead of reusing one.
-			cm.getDb().createAttachment(cam.getId(), ((CampaignCouchDB) 
-					cm.getDb().get(CampaignCouchDB.class, cam.getId())).getRevision() , ais);     
+			cm.getDb().createAttachment(cam.getId(),
+					cm.getDb().get(CampaignCouchDB.class, cam.getId()).getRevision() , ais);     
 		}
 		return true;
 	}
@@ -125,8 +125,8 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					element,inputStream,contentType);
 			// The revision is re-read on every pass because each createAttachment call replaces
 			// the one the previous pass used.
-			cm.getDb().createAttachment(cam.getId(), ((CampaignCouchDB)cm
-					.getDb().get(CampaignCouchDB.class, cam.getId())).getRevision(), ais);     
+			cm.getDb().createAttachment(cam.getId(), cm
+					.getDb().get(CampaignCouchDB.class, cam.getId()).getRevision(), ais);     
 		}
 		return true;
 	}
@@ -228,15 +228,15 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 				StringTokenizer st = new StringTokenizer(cp.
 						getTxtCampaignDateFrom().getText(),"-");            
 				date.setStart(
-						new DateTime(new Integer(st.nextToken()).intValue(), 
-									 new Integer(st.nextToken()).intValue(), 
-									 new Integer(st.nextToken()).intValue(),
+						new DateTime(Integer.parseInt(st.nextToken()), 
+									 Integer.parseInt(st.nextToken()), 
+									 Integer.parseInt(st.nextToken()),
 									 0,0,0));
 				st = new StringTokenizer(cp.getTxtCampaignDateTo().getText(),"-");
 				date.setEnd(
-						new DateTime(new Integer(st.nextToken()).intValue(), 
-									 new Integer(st.nextToken()).intValue(), 
-									 new Integer(st.nextToken()).intValue(),
+						new DateTime(Integer.parseInt(st.nextToken()), 
+									 Integer.parseInt(st.nextToken()), 
+									 Integer.parseInt(st.nextToken()),
 									 0,0,0));
 				
 				// broadcast location
