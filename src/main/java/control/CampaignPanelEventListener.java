@@ -269,7 +269,7 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					DayHoursCouchDB day;
 					// One flag per weekday. Days.parseStrDayToInt must return 0 to 6 for each
 					// entry, or the array index fails.
-					Boolean isAlldays[] = new Boolean[7];
+					Boolean isAlldays[] = new Boolean[Days.day.length];
 					for(int i=0;i<isAlldays.length;i++){
 						isAlldays[i]=false;
 					}
@@ -281,7 +281,7 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					camp.setDays_and_hours(dhlist); 
 					// all day
 					Boolean f = true;
-					for(int i=0;i<7;i++){
+					for(int i=0;i<isAlldays.length;i++){
 						if(isAlldays[i]==false){
 							f=false;
 							break;

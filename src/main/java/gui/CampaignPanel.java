@@ -550,7 +550,7 @@ public class CampaignPanel extends JPanel {
         
         //---- btnClose ----
         btnClose.setFont(new Font("Arial", Font.BOLD, 11));
-        btnClose.setForeground(new Color(255, 255, 255));
+        btnClose.setForeground(Color.white);
         btnClose.setIcon(new ImageIcon(getClass().getResource("/assets/option-button-blue.png")));
         btnClose.setText("Close");
         btnClose.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -559,7 +559,7 @@ public class CampaignPanel extends JPanel {
 
         //---- btnSave ----
         btnSave.setFont(new Font("Arial", Font.BOLD, 11));
-        btnSave.setForeground(new Color(255, 255, 255));
+        btnSave.setForeground(Color.white);
         btnSave.setIcon(new ImageIcon(getClass().getResource("/assets/option-button-blue.png")));
         btnSave.setText("Save");
         btnSave.setHorizontalTextPosition(SwingConstants.CENTER);
@@ -866,7 +866,7 @@ public class CampaignPanel extends JPanel {
 	public void setDisabledColor(JTextField txt){
 		// Disabled text is drawn in black so that a disabled field stays as readable as an enabled
 		// one.
-		txt.setDisabledTextColor(new Color(0,0,0));
+		txt.setDisabledTextColor(Color.black);
 	}
 	public JCheckBox getCkbAllDay() {
 		return ckbAllDay;
