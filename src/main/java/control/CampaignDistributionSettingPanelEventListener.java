@@ -518,9 +518,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 						listCountries.getSelectedValuesList());
 
 				for (Country selLoc : selectedLocInList) {
-					ArrayList<String> companiesInList = cm
+					ArrayList<String> storeIds = cm
 							.getStoreIdByCountry(selLoc);
-					for (String id : companiesInList) {
+					for (String id : storeIds) {
 						this.listInitialStoreInPostalcodes.add(cm
 								.getStoreInPostalcodeBySotreId(id));
 					}
@@ -545,9 +545,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 						listProvinces.getSelectedValuesList());
 
 				for (Province selLoc : selectedLocInList) {
-					ArrayList<String> companiesInList = cm
+					ArrayList<String> storeIds = cm
 							.getStoreIdByProvince(selLoc);
-					for (String id : companiesInList) {
+					for (String id : storeIds) {
 						this.listInitialStoreInPostalcodes.add(cm
 								.getStoreInPostalcodeBySotreId(id));
 					}
@@ -570,9 +570,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 						listCities.getSelectedValuesList());
 
 				for (City selLoc : selectedLocInList) {
-					ArrayList<String> companiesInList = cm
+					ArrayList<String> storeIds = cm
 							.getStoreIdByCity(selLoc);
-					for (String id : companiesInList) {
+					for (String id : storeIds) {
 						this.listInitialStoreInPostalcodes.add(cm
 								.getStoreInPostalcodeBySotreId(id));
 					}
@@ -595,9 +595,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 						listPostalcodes.getSelectedValuesList());
 
 				for (Postalcode selLoc : selectedLocInList) {
-					ArrayList<String> companiesInList = cm
+					ArrayList<String> storeIds = cm
 							.getStoreIdByPostalcode(selLoc);
-					for (String id : companiesInList) {
+					for (String id : storeIds) {
 						this.listInitialStoreInPostalcodes.add(cm
 								.getStoreInPostalcodeBySotreId(id));
 					}
@@ -648,8 +648,8 @@ public class CampaignDistributionSettingPanelEventListener implements
 					listStores.getSelectedValuesList());
 
 			// A terminal id that appears under more than one selected store is listed once.
-			for (StoreInPostalcode str : selectedStoreInList) {
-				for (String terminalId : str.getChildTerminalids()) {
+			for (StoreInPostalcode store : selectedStoreInList) {
+				for (String terminalId : store.getChildTerminalids()) {
 					if (!listTerminalsModel.contains(terminalId)) {
 						listTerminalsModel.addElement(terminalId);
 					}
@@ -817,9 +817,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 	private void addBroadcastList(int flag) {
 		switch (flag) {
 		case FROMCOUNTRY:
-			ArrayList<Country> lists = new ArrayList<Country>(
+			ArrayList<Country> countries = new ArrayList<Country>(
 					listCountries.getSelectedValuesList());
-			for (Country c : lists) {
+			for (Country c : countries) {
 				BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
 				loc.setCountry(c.toString());
 				/* can't make sure the extent of c */
@@ -829,9 +829,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 			}
 			break;
 		case FROMPROVINCE:
-			ArrayList<Province> lists1 = new ArrayList<Province>(
+			ArrayList<Province> provinces = new ArrayList<Province>(
 					listProvinces.getSelectedValuesList());
-			for (Province c : lists1) {
+			for (Province c : provinces) {
 				BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
 				loc.setCountry(c.getParentCountry().toString());
 				loc.setProvince(c.getNameProvince());
@@ -841,9 +841,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 			}
 			break;
 		case FROMCITY:
-			ArrayList<City> lists2 = new ArrayList<City>(
+			ArrayList<City> cities = new ArrayList<City>(
 					listCities.getSelectedValuesList());
-			for (City c : lists2) {
+			for (City c : cities) {
 				BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
 				loc.setCountry(c.getParentProvince().getParentCountry()
 						.toString());
@@ -855,9 +855,9 @@ public class CampaignDistributionSettingPanelEventListener implements
 			}
 			break;
 		case FROMPOSTALCODE:
-			ArrayList<Postalcode> lists3 = new ArrayList<Postalcode>(
+			ArrayList<Postalcode> postalcodes = new ArrayList<Postalcode>(
 					listPostalcodes.getSelectedValuesList());
-			for (Postalcode c : lists3) {
+			for (Postalcode c : postalcodes) {
 				BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
 				loc.setCountry(c.getParentCity().getParentProvince()
 						.getParentCountry().toString());
@@ -873,11 +873,11 @@ public class CampaignDistributionSettingPanelEventListener implements
 		// Company entries come from every stored store whose company matches, so several stores of
 		// one company give several locations. They differ only in their location fields.
 		case FROMCOMPANY:
-			ArrayList<String> liststr = new ArrayList<String>(
+			ArrayList<String> companies = new ArrayList<String>(
 					listCompanies.getSelectedValuesList());
 			switch (flagFrom) {
 			case FROMCOUNTRY:
-				for (String com : liststr) {
+				for (String com : companies) {
 					for (StoreInPostalcode s : listInitialStoreInPostalcodes) {
 						if (s.getCompany().equals(com) && s != null) {
 							BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
@@ -895,7 +895,7 @@ public class CampaignDistributionSettingPanelEventListener implements
 				}
 				break;
 			case FROMPROVINCE:
-				for (String com : liststr) {
+				for (String com : companies) {
 					for (StoreInPostalcode s : listInitialStoreInPostalcodes) {
 						if (s.getCompany().equals(com) && s != null) {
 							BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
@@ -916,7 +916,7 @@ public class CampaignDistributionSettingPanelEventListener implements
 				}
 				break;
 			case FROMCITY:
-				for (String com : liststr) {
+				for (String com : companies) {
 					for (StoreInPostalcode s : listInitialStoreInPostalcodes) {
 						if (s.getCompany().equals(com) && s != null) {
 							BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();
@@ -938,7 +938,7 @@ public class CampaignDistributionSettingPanelEventListener implements
 				}
 				break;
 			case FROMPOSTALCODE:
-				for (String com : liststr) {
+				for (String com : companies) {
 					for (StoreInPostalcode s : listInitialStoreInPostalcodes) {
 						if (s.getCompany().equals(com) && s != null) {
 							BroadcastLocationCouchDB loc = new BroadcastLocationCouchDB();

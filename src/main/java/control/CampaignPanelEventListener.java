@@ -280,16 +280,16 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 					}
 					camp.setDays_and_hours(dhlist); 
 					// all day
-					Boolean f = true;
+					Boolean allDaysListed = true;
 					for(int i=0;i<isAlldays.length;i++){
 						if(isAlldays[i]==false){
-							f=false;
+							allDaysListed=false;
 							break;
 						}
 					}
 					// all_days is only ever cleared here. When all seven flags are set, the
 					// campaign keeps its current value.
-					if(f==false){
+					if(allDaysListed==false){
 						camp.setAll_days(false);
 					}
 
@@ -449,8 +449,8 @@ public class CampaignPanelEventListener implements ActionListener, ListSelection
 			if(listDaysHours.isSelectionEmpty()==false){
 				ArrayList<DayHoursCouchDB> lists =
 						new ArrayList<DayHoursCouchDB>(listDaysHours.getSelectedValuesList());
-				for(DayHoursCouchDB loc : lists){
-					cm.getListDaysHoursModel().removeElement(loc);
+				for(DayHoursCouchDB dayhours : lists){
+					cm.getListDaysHoursModel().removeElement(dayhours);
 				}
 			}
 		}

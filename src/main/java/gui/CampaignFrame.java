@@ -53,13 +53,13 @@ public class CampaignFrame extends JFrame
 		return cp;
 	}
 
-	public CampaignDistributionSettingPanel getCampainCampaignDistributionSettingPanel()
+	public CampaignDistributionSettingPanel getCampaignDistributionSettingPanel()
 	{
 		// Null until a caller sets it; init never creates one.
 		return cdsp;
 	}
 
-	public void setCampainCampaignDistributionSettingPanel(CampaignDistributionSettingPanel panel)
+	public void setCampaignDistributionSettingPanel(CampaignDistributionSettingPanel panel)
 	{
 		this.cdsp = panel;
 	}

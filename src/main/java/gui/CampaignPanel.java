@@ -118,7 +118,7 @@ public class CampaignPanel extends JPanel {
         // already be set.
         CampaignPanelEventListener l=new CampaignPanelEventListener(cm,cf,this);
         addCampaignPanelBtnListener(l);
-        addCampaignPaneListSelectionListener(l);
+        addCampaignPanelListSelectionListener(l);
         // These doClick calls must stay after the listeners are added: a click on a fresh,
         // unchecked box checks it and fires an action event, so the listener handles "allterminal"
         // and "allday" as if the user had clicked. Moved earlier, the boxes would end up checked
@@ -617,7 +617,7 @@ public class CampaignPanel extends JPanel {
      * Only the image list is watched for selection; the location and day/hour lists get no
      * selection listener here.
      */
-    public void addCampaignPaneListSelectionListener(ListSelectionListener l)
+    public void addCampaignPanelListSelectionListener(ListSelectionListener l)
     {
     	cm.getListImages().addListSelectionListener(l);
     } 

@@ -29,8 +29,8 @@ public class Province {
 		return parentCountry;
 	}
 
-	public void setParentCountry(Country parentCounty) {
-		this.parentCountry = parentCounty;
+	public void setParentCountry(Country parentCountry) {
+		this.parentCountry = parentCountry;
 	}
 
 	public ArrayList<City> getChildCities() {
